@@ -55,13 +55,19 @@ public class aerien extends Activity {
 			String affaireText = (aerien.this.affaire.getText().toString());
 
 			// matches("") is true only for empty text; text such as "1,5" or a lone "." reaches
-			// Float.valueOf, which throws NumberFormatException.
+			// Float.valueOf, whose NumberFormatException gets the same toast.
 			if (piquetText.matches("") || telluText.matches("")) {
 				Toast.makeText(aerien.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
 			} else {
 				// FAire le calcul de résistivité (K*La*Rm)
-				float x = Float.valueOf(piquetText);
-				float w = Float.valueOf(telluText);
+				float x, w;
+				try {
+					x = Float.valueOf(piquetText);
+					w = Float.valueOf(telluText);
+				} catch (NumberFormatException e) {
+					Toast.makeText(aerien.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
+					return;
+				}
 				// 6.28 is 2π rounded. Example: x = 2, w = 10 gives Rs = 125.6.
 				final float Rs = (float) (6.28 * x * w);
 				aerien.this.resultbtem.setText(String.valueOf(Rs)
@@ -81,7 +87,7 @@ public class aerien extends Activity {
 				// fewer grids were not under 100.
 				if (Es < 100) {
 					aerien.this.resultbtgrille.setText("seulement une grille de terre, valeur obtenu : " + String.valueOf(Es) + " ohms");
-				} else if ((Es*Es)/(Es+Es) < 100) {
+				} else if (((long) Es*Es)/((long) Es+Es) < 100) {
 					aerien.this.resultbtgrille.setText("Il vous faut deux grilles de terre, valeur obtenu : " + String.valueOf(Ess) + " ohms");
 				} else if (Es/3 < 100) {
 					aerien.this.resultbtgrille.setText("Il vous faut trois grilles de terre, valeur obtenu : " + String.valueOf(Esss) + " ohms");
@@ -103,7 +109,7 @@ public class aerien extends Activity {
 				// Same ladder with factor 0.34: Rs = 125.6 gives Ps = 42 (42.704), so one stake.
 				if (Ps < 100) {
 					aerien.this.resultbtpiquet.setText("seulement un piquet de terre, valeur obtenu :" + String.valueOf(Ps) + " ohms ");
-				} else if ((Ps*Ps)/(Ps+Ps) < 100) {
+				} else if (((long) Ps*Ps)/((long) Ps+Ps) < 100) {
 					aerien.this.resultbtpiquet.setText("Il vous faut deux piquets de terre, valeur obtenu : " + String.valueOf(Pss) + " ohms");
 				} else if (Ps/3 < 100) {
 					aerien.this.resultbtpiquet.setText("Il vous faut trois piquets de terre, valeur obtenu : " + String.valueOf(Psss) + " ohms");
@@ -133,8 +139,14 @@ public class aerien extends Activity {
 				Toast.makeText(aerien.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
 			} else {
 				// FAire le calcul de résistivité (K*La*Rm)
-				float x = Float.valueOf(piquetText);
-				float w = Float.valueOf(telluText);
+				float x, w;
+				try {
+					x = Float.valueOf(piquetText);
+					w = Float.valueOf(telluText);
+				} catch (NumberFormatException e) {
+					Toast.makeText(aerien.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
+					return;
+				}
 				final float Rs = (float) (6.28 * x * w);
 				aerien.this.resultbtem.setText(String.valueOf(Rs)
 						+ " " + "ohm" + "." + "mètre");
@@ -165,7 +177,7 @@ public class aerien extends Activity {
 
 				//Ajout du message
 				email.putExtra(Intent.EXTRA_TEXT, "Bonjour, " + "\n" +
-						"voici les valeurs relevées pour la résistivité du sol " + String.valueOf(Rs) + " " + "ohms" + "/mètre. " +
+						"voici les valeurs relevées pour la résistivité du sol " + String.valueOf(Rs) + " " + "ohm" + ".mètre. " +
 						"\n\n" + " Voici la valeur obtenu après la pose : "
 						+ "\n" + "Une grille " + " " + String.valueOf(Es) + " " + "ohms"
 						+ "\n" + "Deux grilles " + String.valueOf(Ess) + " " + "ohms"

@@ -60,8 +60,7 @@ public class couplage extends Activity {
 			final String rmnText = (couplage.this.rmn10.getText().toString());
 
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			// SHOW_FORCED toggles the keyboard: it hides it if shown and shows it if hidden.
-			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
 			// postehta is not required here; it only labels the mail.
 			if (masseText.matches("") || globalText.matches("") || rmnText.matches("")) {
@@ -69,9 +68,15 @@ public class couplage extends Activity {
 			} else {
 				// Si RMN < (Rmp+Rng) :
 				// Coeff de couplage = ((Rmp + Rng) – Rmn) / 2 / Rmp
-				final float to = Float.valueOf(masseText);
-				final float po = Float.valueOf(globalText);
-				final float so = Float.valueOf(rmnText);
+				final float to, po, so;
+				try {
+					to = Float.valueOf(masseText);
+					po = Float.valueOf(globalText);
+					so = Float.valueOf(rmnText);
+				} catch (NumberFormatException e) {
+					Toast.makeText(couplage.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
+					return;
+				}
 				// Equality passes: to + po == so gives Rc = 0 and a coefficient of 0, which counts
 				// as correct.
 				if ((to + po) < so) {
@@ -120,9 +125,15 @@ public class couplage extends Activity {
 				// Coeff de couplage = ((Rmp + Rng) – Rmn) / 2 / Rmp
 				// apres application Coeff de couplage = (Rmp + Rng - Rmn)/(2xRm)
 
-				final float to = Float.valueOf(masseText);
-				final float po = Float.valueOf(globalText);
-				final float so = Float.valueOf(rmnText);
+				final float to, po, so;
+				try {
+					to = Float.valueOf(masseText);
+					po = Float.valueOf(globalText);
+					so = Float.valueOf(rmnText);
+				} catch (NumberFormatException e) {
+					Toast.makeText(couplage.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
+					return;
+				}
 				final float Rc = ((to + po) - so) / 2;
 				final float toto = (Rc / to);
 				float titi = (toto * 100);

@@ -83,7 +83,7 @@ public class depart extends Activity {
             String z = affaire.getText().toString();
 
             // Only a fully empty field is rejected here. Blank spaces or other non-numeric text
-            // still reach Float.valueOf, which throws NumberFormatException.
+            // still reach Float.valueOf, whose NumberFormatException gets the same toast.
             if (x.matches("") || w.matches(""))
             {
                 Toast toast = Toast.makeText(depart.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG);
@@ -91,38 +91,44 @@ public class depart extends Activity {
                 toast.show();
             }
             else {
-                float xValue = Float.valueOf(x);
-                float wValue = Float.valueOf(w);
+                float xValue, wValue;
+                try {
+                    xValue = Float.valueOf(x);
+                    wValue = Float.valueOf(w);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(depart.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // 6.28 approximates 2π. For entries 2 and 10 this gives 125.6; the product is
                 // computed in double and then narrowed to float.
                 float Rs = (float) (6.28 * xValue * wValue);
                 resultbtem.setText(String.valueOf(Rs) + " ohm.mètre");
                 // One grid is taken as a fifth of Rs, truncated toward zero: 125.6 gives 25.12,
                 // stored as 25. For two grids, Es*Es/(Es+Es) equals Es/2 in integer division (25
-                // gives 12); Es*Es overflows int once Es exceeds 46340.
+                // gives 12); Es*Es is taken in long, as it overflows int once Es exceeds 46340.
                 int Es =  (int) (Rs * 0.2);
                 // avoid a division by zero when the value is below 1 ohm
-                int Ess =  Es == 0 ? 0 : (Es * Es) / (Es + Es);
+                int Ess =  Es == 0 ? 0 : (int) (((long) Es * Es) / ((long) Es + Es));
                 // Three and four grids divide by 3 and 4 with truncation, so 25 gives 8 and 6.
                 int Esss =  Es / 3;
                 int Essss =  Es / 4;
 
 
-                // The bounds are strict. An Rs of exactly 300, 500 or 1000, or NaN, matches no
-                // branch, and resultbtcoupl keeps its previous text.
+                // Each band takes its lower bound: an Rs of exactly 300, 500 or 1000 goes with the
+                // larger values. Only NaN matches no branch, and resultbtcoupl keeps its text.
                 if( Rs <300f){
                     resultbtcoupl.setText("prendre un éloignement d'au moins 8m");
                 }
 
-                else if(Rs <500f & Rs >300f){
+                else if(Rs <500f & Rs >=300f){
                     resultbtcoupl.setText("prendre un éloignement d'au moins 16m");
                 }
 
-                else if(Rs <1000f & Rs >500f){
+                else if(Rs <1000f & Rs >=500f){
                     resultbtcoupl.setText("prendre un éloignement d'au moins 24m");
                 }
 
-                else if(Rs >1000f){
+                else if(Rs >=1000f){
                     resultbtcoupl.setText("A étudier au cas par cas");
                 }
 
@@ -138,7 +144,7 @@ public class depart extends Activity {
                 // second test runs only when Es is at least 15, so its divisor is never zero.
                 if (Es < 15) {
                     resultbtgrille.setText("seulement une grille de terre, valeur obtenu :" + String.valueOf(Es) +" ohms");
-                } else if ((Es * Es) / (Es + Es) < 15) {
+                } else if (((long) Es * Es) / ((long) Es + Es) < 15) {
                     resultbtgrille.setText("Il vous faut deux grilles de terre, valeur obtenu :" + String.valueOf(Ess)+" ohms");
                 } else if (Es / 3 < 15) {
                     resultbtgrille.setText("Il vous faut trois grilles de terre, valeur obtenu :" + String.valueOf(Esss)+" ohms");
@@ -170,13 +176,19 @@ public class depart extends Activity {
                 toast.show();
             }
             else {
-                float xValue = Float.valueOf(x);
-                float wValue = Float.valueOf(w);
+                float xValue, wValue;
+                try {
+                    xValue = Float.valueOf(x);
+                    wValue = Float.valueOf(w);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(depart.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 float Rs = (float) (6.28 * xValue * wValue);
                 resultbtem.setText(String.valueOf(Rs) + " ohm.mètre");
                 int Es =  (int) (Rs * 0.2);
                 // avoid a division by zero when the value is below 1 ohm
-                int Ess =  Es == 0 ? 0 : (Es * Es) / (Es + Es);
+                int Ess =  Es == 0 ? 0 : (int) (((long) Es * Es) / ((long) Es + Es));
                 int Esss =  Es / 3;
                 int Essss =  Es / 4;
 
@@ -188,7 +200,7 @@ public class depart extends Activity {
                 email.putExtra(Intent.EXTRA_EMAIL,  new String[] {""});
                 email.putExtra(Intent.EXTRA_SUBJECT,  "retour mesure-mobil'terre " + m  );
                 email.putExtra(Intent.EXTRA_TEXT,  "Bonjour, vous venez de réaliser un calcul pour un départ BT avec une seule emergence, soit une valeur limite de 15 ohms.\n" +
-                        "voici les valeurs relevées pour la résistivité du sol " + String.valueOf(Rs) + " ohms/mètre. \n" +
+                        "voici les valeurs relevées pour la résistivité du sol " + String.valueOf(Rs) + " ohm.mètre. \n" +
                         "Voici la valeur obtenu après la pose :\n" +" Une grille  " + String.valueOf(Es) +" ohms\n Deux grilles " + String.valueOf(Ess) + " ohms\n Trois grilles " +
                         String.valueOf(Esss) + " ohms \n Quatre grilles " + String.valueOf(Essss) + " ohms" + "\n\n Cordialement") ;
                 try {
@@ -204,8 +216,7 @@ public class depart extends Activity {
 
     };
     /**
-     * Restores the placeholder texts. resultbtcoupl is not touched here and keeps the last spacing
-     * advice.
+     * Restores the placeholder texts, and empties resultbtcoupl so that its hint shows again.
      */
     private View.OnClickListener razbtListener = new View.OnClickListener() {
         @Override
@@ -215,6 +226,7 @@ public class depart extends Activity {
             affaire.getText().clear();
             resultbtem.setText(def);
             resultbtgrille.setText(defg);
+            resultbtcoupl.setText("");
 
 
         }

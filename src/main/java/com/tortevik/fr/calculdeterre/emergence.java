@@ -80,8 +80,8 @@ public class emergence extends Activity {
             String w = telluem.getText().toString();
             String z = affaire.getText().toString();
 
-            // Only an empty field is caught. Non-numeric text makes Float.valueOf throw
-            // NumberFormatException.
+            // Only an empty field is caught here. Non-numeric text makes Float.valueOf throw
+            // NumberFormatException, which gets the same toast.
             if (x.matches("") || w.matches(""))
             {
                 Toast toast = Toast.makeText(emergence.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG);
@@ -89,8 +89,14 @@ public class emergence extends Activity {
                 toast.show();
             }
             else {
-                float xValue = Float.valueOf(x);
-                float wValue = Float.valueOf(w);
+                float xValue, wValue;
+                try {
+                    xValue = Float.valueOf(x);
+                    wValue = Float.valueOf(w);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(emergence.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Entries 4 and 20 give 6.28 × 4 × 20 = 502.4.
                 float Rs = (float) (6.28 * xValue * wValue);
                 resultbtem.setText(String.valueOf(Rs) + " ohm.mètre");
@@ -98,7 +104,7 @@ public class emergence extends Activity {
                 // 50, 33 and 25.
                 int Es =  (int) (Rs * 0.2);
                 // avoid a division by zero when the value is below 1 ohm
-                int Ess =  Es == 0 ? 0 : (Es * Es) / (Es + Es);
+                int Ess =  Es == 0 ? 0 : (int) (((long) Es * Es) / ((long) Es + Es));
                 int Esss =  Es / 3;
                 int Essss =  Es / 4;
 
@@ -107,7 +113,7 @@ public class emergence extends Activity {
                 // 50, so its divisor is never zero.
                 if (Es < 50) {
                     resultbtgrille.setText("seulement une grille de terre, valeur obtenu :" + String.valueOf(Es) +"ohms");
-                } else if ((Es * Es) / (Es + Es) < 50) {
+                } else if (((long) Es * Es) / ((long) Es + Es) < 50) {
                     resultbtgrille.setText("Il vous faut deux grilles de terre, valeur obtenu :" + String.valueOf(Ess)+"ohms");
                 } else if (Es / 3 < 50) {
                     resultbtgrille.setText("Il vous faut trois grilles de terre, valeur obtenu :" + String.valueOf(Esss)+"ohms");
@@ -138,13 +144,19 @@ public class emergence extends Activity {
                 toast.show();
             }
             else {
-                float xValue = Float.valueOf(x);
-                float wValue = Float.valueOf(w);
+                float xValue, wValue;
+                try {
+                    xValue = Float.valueOf(x);
+                    wValue = Float.valueOf(w);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(emergence.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 float Rs = (float) (6.28 * xValue * wValue);
                 resultbtem.setText(String.valueOf(Rs) + " ohm.mètre");
                 int Es =  (int) (Rs * 0.2);
                 // avoid a division by zero when the value is below 1 ohm
-                int Ess =  Es == 0 ? 0 : (Es * Es) / (Es + Es);
+                int Ess =  Es == 0 ? 0 : (int) (((long) Es * Es) / ((long) Es + Es));
                 int Esss =  Es / 3;
                 int Essss =  Es / 4;
 
@@ -154,7 +166,7 @@ public class emergence extends Activity {
                 email.putExtra(Intent.EXTRA_EMAIL,  new String[] {""});
                 email.putExtra(Intent.EXTRA_SUBJECT,  "retour mesure emergence-mobil'terre " + m  );
                 email.putExtra(Intent.EXTRA_TEXT,  "Bonjour, \n" +
-                        "voici les valeurs relevées pour la résistivité du sol : " + String.valueOf(Rs) + " ohms/mètre. \n\n" +
+                        "voici les valeurs relevées pour la résistivité du sol : " + String.valueOf(Rs) + " ohm.mètre. \n\n" +
                         " Voici la valeur obtenu après la pose : \n" +"Une grille  " + String.valueOf(Es) +" ohms\nDeux grilles " + String.valueOf(Ess) + " ohms\nTrois grilles " +
                         String.valueOf(Esss) + " ohms\nQuatre grilles " + String.valueOf(Essss) + " ohms"+ "\n\n\nCordialement "
                 );

@@ -102,10 +102,16 @@ public class neutrebt extends Activity {
             String x = piquet.getText().toString();
             String w = tellu.getText().toString();
             // matches("") is true only for an empty string, so any other text in either field goes
-            // on to Float.valueOf.
+            // on to Float.valueOf; text that is no number gets the same toast.
             if (!x.matches("") && !w.matches("")) {
-                float xValue = Float.valueOf(x);
-                float wValue = Float.valueOf(w);
+                float xValue, wValue;
+                try {
+                    xValue = Float.valueOf(x);
+                    wValue = Float.valueOf(w);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(neutrebt.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Computed in double, then narrowed to float; for example 2 and 10 give 6.28 * 2 *
                 // 10 = 125.6.
                 float Rs = (float) (6.28 * xValue * wValue); //calcul  de la resistivité
@@ -136,9 +142,7 @@ public class neutrebt extends Activity {
                 J1.setText(String.valueOf(Js)+" ohms");
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                // toggleSoftInput flips the keyboard state: it hides the keyboard when shown and
-                // shows it when hidden.
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0); // fermeture clavier adroid au clic
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0); // fermeture clavier adroid au clic
 
             } else {
                 Toast.makeText(neutrebt.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
@@ -178,8 +182,14 @@ public class neutrebt extends Activity {
             String x = piquet.getText().toString();
             String w = tellu.getText().toString();
             if (!x.matches("") && !w.matches("")) {
-                float xValue = Float.valueOf(x);
-                float wValue = Float.valueOf(w);
+                float xValue, wValue;
+                try {
+                    xValue = Float.valueOf(x);
+                    wValue = Float.valueOf(w);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(neutrebt.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 float Rs = (float) (6.28 * xValue * wValue); //calcul  de la resistivité
                 resultbt.setText(String.valueOf(Rs)+ " ohm.mètre");
                 int As = (int) (Rs * 0.6); // calcul en fonction forme du poteau
@@ -205,7 +215,7 @@ public class neutrebt extends Activity {
                 J1.setText(String.valueOf(Js)+" ohms");
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0); // fermeture clavier adroid au clic
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0); // fermeture clavier adroid au clic
 
                 Intent email = new Intent(Intent.ACTION_SEND); // création du mail a envoyer
                 // This MIME type narrows the chooser to apps that handle mail messages.
@@ -215,7 +225,7 @@ public class neutrebt extends Activity {
                 // The body is built from the same Rs and As to Js values that were just shown on
                 // screen.
                 email.putExtra(Intent.EXTRA_TEXT, "Bonjour, voici les valeurs relevées : \n " +
-                                "Résistivité du sol : "+String.valueOf(Rs)+" ohms/mètre"+
+                                "Résistivité du sol : "+String.valueOf(Rs)+" ohm.mètre"+
                         "\n Valeur pour forme A "+String.valueOf(As)+" ohms"+"\n"+
                         "Valeur pour forme B "+String.valueOf(Bs)+" ohms"+"\n"+
                         "Valeur pour forme C "+String.valueOf(Cs)+" ohms"+"\n"+

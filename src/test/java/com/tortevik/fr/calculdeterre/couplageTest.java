@@ -66,9 +66,16 @@ public class couplageTest {
     }
 
     @Test
-    public void unChampVideDonneLeToastEtRazRemetLesTextes() {
-        calcule("10", "", "14");
-        assertEquals("Merci de rentrer une valeur", ShadowToast.getTextOfLatestToast());
+    public void unChampVideOuSansNombreDonneLeToastEtRazRemetLesTextes() {
+        for (String rng : new String[] {"", "."}) {
+            calcule("10", rng, "14");
+            ecran.findViewById(R.id.mail20).performClick();
+            assertEquals(2, ShadowToast.shownToastCount());
+            assertEquals("Merci de rentrer une valeur", ShadowToast.getTextOfLatestToast());
+            assertEquals(INVITE, texte(R.id.result));
+            assertEquals(null, shadowOf(ecran).getNextStartedActivity());
+            ShadowToast.reset();
+        }
 
         calcule("10", "5", "11");
         ecran.findViewById(R.id.raz).performClick();

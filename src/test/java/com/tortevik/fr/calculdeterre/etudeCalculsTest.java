@@ -49,12 +49,21 @@ public class etudeCalculsTest {
         return shadowOf(ecran).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    /** An empty field gives the toast and computes nothing; RAZ clears the fields and the results. */
+    /**
+     * An empty field, or one with no number, gives the toast on calcul and mail and computes
+     * nothing; RAZ clears the fields and the results.
+     */
     private void champVideEtRaz() {
-        saisit("AF-1", "2", "");
-        ecran.findViewById(R.id.calculbtem).performClick();
-        assertEquals("Merci de rentrer une valeur", ShadowToast.getTextOfLatestToast());
-        assertEquals("valeur", texte(R.id.resultbtem));
+        for (String tellu : new String[] {"", "."}) {
+            saisit("AF-1", "2", tellu);
+            ecran.findViewById(R.id.calculbtem).performClick();
+            ecran.findViewById(R.id.mail30).performClick();
+            assertEquals(2, ShadowToast.shownToastCount());
+            assertEquals("Merci de rentrer une valeur", ShadowToast.getTextOfLatestToast());
+            assertEquals("valeur", texte(R.id.resultbtem));
+            assertEquals(null, shadowOf(ecran).getNextStartedActivity());
+            ShadowToast.reset();
+        }
 
         saisit("AF-1", "2", "10");
         ecran.findViewById(R.id.calculbtem).performClick();
@@ -79,7 +88,7 @@ public class etudeCalculsTest {
 
         Intent mail = mail("AF-7", "4", "20");
         assertEquals("retour mesure emergence-mobil'terre AF-7", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("Bonjour, \nvoici les valeurs relevées pour la résistivité du sol : 502.4 ohms/mètre. \n\n"
+        assertEquals("Bonjour, \nvoici les valeurs relevées pour la résistivité du sol : 502.4 ohm.mètre. \n\n"
                 + " Voici la valeur obtenu après la pose : \nUne grille  100 ohms\nDeux grilles 50 ohms\n"
                 + "Trois grilles 33 ohms\nQuatre grilles 25 ohms\n\n\nCordialement ", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -103,7 +112,7 @@ public class etudeCalculsTest {
         Intent mail = mail("AF-9", "2", "10");
         assertEquals("retour mesure-mobil'terre AF-9", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Bonjour, vous venez de réaliser un calcul pour un départ BT avec une seule emergence, soit une valeur limite de 15 ohms.\n"
-                + "voici les valeurs relevées pour la résistivité du sol 125.6 ohms/mètre. \nVoici la valeur obtenu après la pose :\n"
+                + "voici les valeurs relevées pour la résistivité du sol 125.6 ohm.mètre. \nVoici la valeur obtenu après la pose :\n"
                 + " Une grille  25 ohms\n Deux grilles 12 ohms\n Trois grilles 8 ohms \n Quatre grilles 6 ohms\n\n Cordialement",
                 mail.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -126,7 +135,7 @@ public class etudeCalculsTest {
 
         Intent mail = mail("AF-3", "4", "20");
         assertEquals("retour mesure-mobil'terre AF-3", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("Bonjour, \nvoici les valeurs relevées pour la résistivité du sol 502.4 ohms/mètre. \n\n"
+        assertEquals("Bonjour, \nvoici les valeurs relevées pour la résistivité du sol 502.4 ohm.mètre. \n\n"
                 + " Voici la valeur obtenu après la pose : \nUne grille  100 ohms\nDeux grilles 50 ohms\n"
                 + "Trois grilles 33 ohms\nQuatre grilles 25 ohms\n\nUn piquet  170 ohms\nDeux piquets 85 ohms\n"
                 + "Trois piquets 56 ohms\nQuatre piquets 42 ohms\n\n\nCordialement ", mail.getStringExtra(Intent.EXTRA_TEXT));

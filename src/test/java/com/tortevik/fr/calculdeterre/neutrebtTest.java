@@ -49,13 +49,17 @@ public class neutrebtTest {
     }
 
     @Test
-    public void unChampVideDonneLeToastEtRienNestCalcule() {
-        saisit("2", "");
-        ecran.findViewById(R.id.calculbt).performClick();
-        assertEquals("Merci de rentrer une valeur", ShadowToast.getTextOfLatestToast());
-        assertEquals("valeur", texte(R.id.resultbt));
-        ecran.findViewById(R.id.mail40).performClick();
-        assertEquals(null, shadowOf(ecran).getNextStartedActivity());
+    public void unChampVideOuSansNombreDonneLeToastEtRienNestCalcule() {
+        for (String tellu : new String[] {"", "."}) {
+            saisit("2", tellu);
+            ecran.findViewById(R.id.calculbt).performClick();
+            ecran.findViewById(R.id.mail40).performClick();
+            assertEquals(2, ShadowToast.shownToastCount());
+            assertEquals("Merci de rentrer une valeur", ShadowToast.getTextOfLatestToast());
+            assertEquals("valeur", texte(R.id.resultbt));
+            assertEquals(null, shadowOf(ecran).getNextStartedActivity());
+            ShadowToast.reset();
+        }
     }
 
     @Test
@@ -80,7 +84,7 @@ public class neutrebtTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("retour mesure simple NEUTRE BT - mobil'terre", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String corps = mail.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(corps, corps.contains("Résistivité du sol : 125.6 ohms/mètre\n Valeur pour forme A 75 ohms\n"));
+        assertTrue(corps, corps.contains("Résistivité du sol : 125.6 ohm.mètre\n Valeur pour forme A 75 ohms\n"));
         assertTrue(corps, corps.endsWith("Valeur pour forme J 7 ohms"));
         assertEquals("7 ohms", texte(R.id.J1));
     }
