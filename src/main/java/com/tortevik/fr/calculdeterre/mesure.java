@@ -118,7 +118,7 @@ public class mesure extends Activity {
         setContentView(R.layout.mesure);
 
         Button mail50 = (Button) findViewById(R.id.mail50);
-        mail50.setOnClickListener(mailListenerr);
+        mail50.setOnClickListener(mailListener);
         affaire50 = (EditText) findViewById(R.id.affaire50);
         // Each row binds three views: ids a, b and c go to location, workType and value. Row 0
         // uses the bare ids and rows 1 to 25 add the row number. Every id must exist in
@@ -312,7 +312,7 @@ public class mesure extends Activity {
      * the button. Being an anonymous inner class, it reads the activity's current fields through
      * mesure.this on each click.
      */
-    private View.OnClickListener mailListenerr = new View.OnClickListener() {
+    private View.OnClickListener mailListener = new View.OnClickListener() {
 
         // The parameter is the clicked view. Its name matches the button id, but nothing in this
         // body reads it.
