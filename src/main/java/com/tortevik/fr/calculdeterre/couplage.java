@@ -20,7 +20,7 @@ import android.widget.Toast;
  */
 public class couplage extends Activity {
 	private final String defaut = "Vous devez cliquer sur le bouton « Calcul de couplage » pour obtenir un résultat.";
-	private final String coco = "vérification";
+	private final String defautVerif = "vérification";
 	Button raz = null;
 	Button envoyer = null;
 	Button mail20 = null;
@@ -68,33 +68,34 @@ public class couplage extends Activity {
 			} else {
 				// Si RMN < (Rmp+Rng) :
 				// Coeff de couplage = ((Rmp + Rng) – Rmn) / 2 / Rmp
-				final float to, po, so;
+				final float masse, global, rmn;
 				try {
-					to = Float.valueOf(masseText);
-					po = Float.valueOf(globalText);
-					so = Float.valueOf(rmnText);
+					masse = Float.valueOf(masseText);
+					global = Float.valueOf(globalText);
+					rmn = Float.valueOf(rmnText);
 				} catch (NumberFormatException e) {
 					Toast.makeText(couplage.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
 					return;
 				}
-				// Equality passes: to + po == so gives Rc = 0 and a coefficient of 0, which counts
-				// as correct.
-				if ((to + po) < so) {
+				// Equality passes: masse + global == rmn gives Rc = 0 and a coefficient of 0, which
+				// counts as correct.
+				if ((masse + global) < rmn) {
 					Toast.makeText(couplage.this, "Attention la condition RM + RNg > RMN n'est pas respectée, refaire la mesure", Toast.LENGTH_LONG).show();
 				} else {
-					// Example: to = 10, po = 5, so = 12 gives Rc = 1.5, toto = 0.15 and titi = 15.
+					// Example: masse = 10, global = 5, rmn = 12 gives Rc = 1.5, coefficient = 0.15 and
+					// pourcentage = 15.
 					// The float 0.15f is slightly above the double 0.15, so exactly 15% is judged
 					// not satisfactory.
-					final float Rc = ((to + po) - so) / 2;
-					// to = 0 throws nothing: float division yields Infinity or NaN, and both fail
+					final float Rc = ((masse + global) - rmn) / 2;
+					// masse = 0 throws nothing: float division yields Infinity or NaN, and both fail
 					// the range test below.
-					final float toto = (Rc / to);
-					float titi = (toto * 100);
+					final float coefficient = Rc / masse;
+					float pourcentage = coefficient * 100;
 
-					couplage.this.result.setText("La valeur du coefficient de couplage est de " + " " + String.valueOf(toto) + " " + "soit" + " " + String.valueOf(titi) + " " + "%");
+					couplage.this.result.setText("La valeur du coefficient de couplage est de " + " " + String.valueOf(coefficient) + " " + "soit" + " " + String.valueOf(pourcentage) + " " + "%");
 
 					// interpretation du resultat
-					if (toto < 0.15 && toto >= +0) {
+					if (coefficient < 0.15 && coefficient >= 0) {
 						couplage.this.verif.setText("La valeur de couplage est correct");
 					} else {
 						couplage.this.verif.setText("Le couplage n'est pas satisfaisant (valeur limite 15%), il est à reprendre");
@@ -125,18 +126,18 @@ public class couplage extends Activity {
 				// Coeff de couplage = ((Rmp + Rng) – Rmn) / 2 / Rmp
 				// apres application Coeff de couplage = (Rmp + Rng - Rmn)/(2xRm)
 
-				final float to, po, so;
+				final float masse, global, rmn;
 				try {
-					to = Float.valueOf(masseText);
-					po = Float.valueOf(globalText);
-					so = Float.valueOf(rmnText);
+					masse = Float.valueOf(masseText);
+					global = Float.valueOf(globalText);
+					rmn = Float.valueOf(rmnText);
 				} catch (NumberFormatException e) {
 					Toast.makeText(couplage.this, "Merci de rentrer une valeur", Toast.LENGTH_LONG).show();
 					return;
 				}
-				final float Rc = ((to + po) - so) / 2;
-				final float toto = (Rc / to);
-				float titi = (toto * 100);
+				final float Rc = ((masse + global) - rmn) / 2;
+				final float coefficient = Rc / masse;
+				float pourcentage = coefficient * 100;
 
 				// envoi d'un mail
 
@@ -153,8 +154,8 @@ public class couplage extends Activity {
 						+ "\n" + " Terre du neutre global = " + globalText + " " + "ohms"
 						+ "\n" + "RMN = " + rmnText
 						+ "\n" + " La valeur du coefficient de couplage est de "
-						+ " " + String.valueOf(toto) + " "
-						+ "soit" + " " + String.valueOf(titi) + " " + "%");
+						+ " " + String.valueOf(coefficient) + " "
+						+ "soit" + " " + String.valueOf(pourcentage) + " " + "%");
 
 				try {
 					//On lance la demande d'une messagerie dans un activité
@@ -182,7 +183,7 @@ public class couplage extends Activity {
 			couplage.this.global10.getText().clear();
 			couplage.this.rmn10.getText().clear();
 			couplage.this.result.setText(defaut);
-			couplage.this.verif.setText(coco);
+			couplage.this.verif.setText(defautVerif);
 		}
 
 	};
