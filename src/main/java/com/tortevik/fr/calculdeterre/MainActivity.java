@@ -11,7 +11,6 @@ import android.widget.Button;
  */
 public class MainActivity extends Activity {
 
-	private Bundle savedInstanceState;
 	private Button neutre = null;
 	private Button couplage1 = null;
 	private Button etude = null;
@@ -20,8 +19,6 @@ public class MainActivity extends Activity {
 	@Override
 
 	public void onCreate(final Bundle savedInstanceState) {
-		this.savedInstanceState = savedInstanceState;
-
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 

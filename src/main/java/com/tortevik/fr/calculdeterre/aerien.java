@@ -52,7 +52,6 @@ public class aerien extends Activity {
 
 			final String piquetText = (aerien.this.piquetem.getText().toString());
 			final String telluText = (aerien.this.telluem.getText().toString());
-			String affaireText = (aerien.this.affaire.getText().toString());
 
 			// matches("") is true only for empty text; text such as "1,5" or a lone "." reaches
 			// Float.valueOf, whose NumberFormatException gets the same toast.

@@ -80,7 +80,6 @@ public class depart extends Activity {
         public void onClick(View v) {
             String x = piquetem.getText().toString();
             String w = telluem.getText().toString();
-            String z = affaire.getText().toString();
 
             // Only a fully empty field is rejected here. Blank spaces or other non-numeric text
             // still reach Float.valueOf, whose NumberFormatException gets the same toast.

@@ -78,7 +78,6 @@ public class emergence extends Activity {
         public void onClick(View v) {
             String x = piquetem.getText().toString();
             String w = telluem.getText().toString();
-            String z = affaire.getText().toString();
 
             // Only an empty field is caught here. Non-numeric text makes Float.valueOf throw
             // NumberFormatException, which gets the same toast.
